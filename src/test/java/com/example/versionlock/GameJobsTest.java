@@ -121,6 +121,7 @@ class GameJobsTest {
         assertShows(screens.get(4), "screen: Creative Inventory", UP_TO_1_17, "VersionLock: ≤ 1.17");
         assertShows(screens.get(10), "screen: Creative Inventory", "VersionLock: ≤ 1.20",
                 "slots: [minecraft:stone, minecraft:deepslate, minecraft:cherry_planks]\n");
+        assertShows(play("tick").get(0), "Filter enabled=true, targetVersion=1.20");
     }
 
     @Test

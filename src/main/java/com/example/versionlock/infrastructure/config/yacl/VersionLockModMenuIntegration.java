@@ -69,13 +69,12 @@ public final class VersionLockModMenuIntegration implements ModMenuApi {
                                                     () -> config.targetVersion,
                                                     newVal -> {
                                                         // Binding, unlike the instant toggle, runs when YACL
-                                                        // applies pending changes. The raw text is stored
-                                                        // even if the service then rejects it, since the
-                                                        // exception below is swallowed.
-                                                        config.targetVersion = newVal;
+                                                        // applies pending changes. The text is stored only
+                                                        // once the service accepts it.
                                                         // Keep the application service in sync; invalid input is ignored
                                                         try {
                                                             VersionLockMod.getFilterService().setTargetVersion(newVal);
+                                                            config.targetVersion = newVal;
                                                         } catch (Exception ignored) {}
                                                     }
                                             )
