@@ -122,11 +122,11 @@ public final class JsonBlockVersionRepository implements BlockVersionRepository 
                 map.put(blockId, version);
                 records.add(BlockRecord.of(blockId, version));
                 versionsSet.add(version);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
                 // Skip malformed entries rather than failing the whole load.
                 System.err.println("[VersionLock] Skipping malformed entry: "
                         + entry.getKey() + " -> " + entry.getValue()
-                        + " (" + ignored.getMessage() + ")");
+                        + " (" + e.getMessage() + ")");
             }
         }
 
