@@ -27,17 +27,17 @@ public final class FabricInventoryRefreshAdapter implements InventoryRefreshPort
         client.execute(() -> attemptRefresh(client, 0));
     }
 
-    private static void attemptRefresh(class_310 client, int generation) {
+    private static void attemptRefresh(class_310 client, int attempt) {
         // A successful refresh clears the flag so the tick listener does not refresh a second
         // time.
         if (tryRefreshNow(client)) {
             InventoryRefreshCoordinator.clearPending();
             return;
         }
-        // Attempts run with generation 0 through 15, which makes 16 attempts at most. After that
+        // Attempts are numbered 0 through 15, which makes 16 attempts at most. After that
         // only the pending flag remains.
-        if (generation + 1 < MAX_REFRESH_ATTEMPTS) {
-            client.execute(() -> attemptRefresh(client, generation + 1));
+        if (attempt + 1 < MAX_REFRESH_ATTEMPTS) {
+            client.execute(() -> attemptRefresh(client, attempt + 1));
         }
     }
 
