@@ -49,13 +49,13 @@ public final class BlockFilterHelper {
         // Only class_1747 items are looked up in the dataset. Every other item falls through to
         // true.
         if (item instanceof class_1747 blockItem) {
-            final class_2248 blk   = blockItem.method_7711();
+            final class_2248 block = blockItem.method_7711();
             // The registry lookup gives the block's ID, which is keyed the same way as the JSON
             // dataset, e.g. "minecraft:air".
-            final class_2960 raw = class_7923.field_41175.method_10221(blk);
+            final class_2960 id = class_7923.field_41175.method_10221(block);
             // The ID's string form is passed on, so it must match the "namespace:path" keys in
             // block_versions.json.
-            return service.shouldShowBlock(raw.toString());
+            return service.shouldShowBlock(id.toString());
         }
 
         // All non-BlockItems (tools, food, etc.) are always shown
