@@ -11,6 +11,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Registers and manages all keybindings for the VersionLock mod.
  *
@@ -33,18 +35,16 @@ public final class VersionLockKeyBindings {
 
     /**
      * Open the version picker UI.
-     * Code 86 = GLFW_KEY_V.
      */
     public static final class_304 OPEN_PICKER = KeyBindingHelper.registerKeyBinding(
-            new class_304("key.versionlock.open_picker", class_3675.class_307.field_1668, 86, CATEGORY)
+            new class_304("key.versionlock.open_picker", class_3675.class_307.field_1668, GLFW.GLFW_KEY_V, CATEGORY)
     );
 
     /**
      * Toggle the block filter on/off without opening the picker.
-     * Code 84 = GLFW_KEY_T.
      */
     public static final class_304 TOGGLE_FILTER = KeyBindingHelper.registerKeyBinding(
-            new class_304("key.versionlock.toggle", class_3675.class_307.field_1668, 84, CATEGORY)
+            new class_304("key.versionlock.toggle", class_3675.class_307.field_1668, GLFW.GLFW_KEY_T, CATEGORY)
     );
 
     /**
