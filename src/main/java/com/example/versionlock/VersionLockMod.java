@@ -58,7 +58,7 @@ public final class VersionLockMod {
         return filterService;
     }
 
-    /** Access for ModMenuIntegration  */
+    /** Access for VersionLockModMenuIntegration. */
     public static YaclConfigAdapter getConfigAdapter() {
         return configAdapter;
     }

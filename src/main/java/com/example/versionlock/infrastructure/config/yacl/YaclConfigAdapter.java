@@ -88,7 +88,7 @@ public final class YaclConfigAdapter implements FilterConfigPort {
         handler.save();
     }
 
-    /** Exposes the ConfigClassHandler so ModMenuIntegration can read/write values. */
+    /** Exposes the ConfigClassHandler so VersionLockModMenuIntegration can read/write values. */
     public ConfigClassHandler<Data> getHandler() {
         return handler;
     }
